@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	
 	/**
 	 * Returns false and leaves eco null when Vault is not loaded or no Economy provider is
-	 * registered. In that case the spende command only tells the player that Vault is missing.
+	 * registered. In that case the commands only tell the player that Vault is missing.
 	 */
 	private boolean setupEconomy()
 	{
@@ -152,6 +152,10 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	    	
 	    	 
 	     }
+	    else if(eco == null) {
+	    	p.sendMessage(prefix + "Vault ist nicht installiert!");
+	    	return true;
+	    }
 	    
 	    // Hidden commands run by clicking the donation links above
 	    if(cmd.getName().equalsIgnoreCase("32134353563767865896796734563426gfdh456546437345zhtrsz546")) {
@@ -159,7 +163,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	    	// refused and nothing is withdrawn.
 	    	if(eco.getBalance(p) <= 100.0) {
 	    		p.sendMessage(prefix + "§6Du hast nicht genügend Geld!");
-	    		return false;
+	    		return true;
 	    	}
 	    	eco.withdrawPlayer(p, 100.0);
 	    	p.sendMessage(prefix + "§6Du hast §e100€ §6für wohltätige Zwecke gespendet!");
@@ -169,7 +173,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	    	// A balance equal to 50.0 is refused, the same as for the 100 amount.
 	    	if(eco.getBalance(p) <= 50.0) {
 	    		p.sendMessage(prefix + "§6Du hast nicht genügend Geld!");
-	    		return false;
+	    		return true;
 	    	}
 	    	eco.withdrawPlayer(p, 50.0);
 	    	p.sendMessage(prefix + "§6Du hast §e50€ §6für wohltätige Zwecke gespendet!");
@@ -179,7 +183,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	    	// A balance equal to 25.0 is refused as well.
 	    	if(eco.getBalance(p) <= 25.0) {
 	    		p.sendMessage(prefix + "§6Du hast nicht genügend Geld!");
-	    		return false;
+	    		return true;
 	    	}
 	    	eco.withdrawPlayer(p, 25.0);
 	    	p.sendMessage(prefix + "§6Du hast §e25€ §6für wohltätige Zwecke gespendet!");
@@ -187,6 +191,6 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	    
 
 		
-		return false;
+		return true;
 	    }
 	}
